@@ -1,0 +1,79 @@
+package com.briratro.rkwebview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity start(String url) {
+        Intent intent = url == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private WebView webView(MainActivity activity) {
+        return activity.findViewById(R.id.default_web_view);
+    }
+
+    @Test
+    public void launchShowsHomePage() {
+        WebView view = webView(start(null));
+        assertEquals("http://space.example", shadowOf(view).getLastLoadedUrl());
+        assertTrue(view.getSettings().getJavaScriptEnabled());
+        assertFalse(view.getSettings().supportZoom());
+    }
+
+    @Test
+    public void handedWebLinkOpensAndOtherSchemesFallBack() {
+        assertEquals("https://example.org/a", shadowOf(webView(start("https://example.org/a"))).getLastLoadedUrl());
+        assertEquals("http://space.example", shadowOf(webView(start("ftp://example.org/a"))).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tappedLinksStayOrGoToTheSystem() {
+        MainActivity activity = start(null);
+        WebView view = webView(activity);
+        ShadowWebView shadow = shadowOf(view);
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/b"));
+        assertEquals("https://example.org/b", shadow.getLastLoadedUrl());
+        assertFalse(activity.isFinishing());
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "mailto:a@example.org"));
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals(Uri.parse("mailto:a@example.org"), sent.getData());
+        assertTrue(sent.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertTrue((sent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backWalksHistoryThenCloses() {
+        MainActivity activity = start(null);
+        ShadowWebView shadow = shadowOf(webView(activity));
+        shadow.pushEntryToHistory("http://space.example");
+        shadow.pushEntryToHistory("https://example.org/c");
+        pressBack(activity);
+        assertEquals(1, shadow.getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+
+        activity = start(null);
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private void pressBack(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+}
