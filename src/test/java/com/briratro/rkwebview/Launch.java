@@ -13,11 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
+    static MainActivity start(String url) {
+        Intent intent = url == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
     @Test
     public void run() {
-        String url = System.getProperty("url");
-        Intent intent = url == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = start(System.getProperty("url"));
         WebView webView = activity.findViewById(R.id.default_web_view);
         System.out.println(activity.getTitle() + ": " + shadowOf(webView).getLastLoadedUrl());
     }

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -16,18 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private MainActivity start(String url) {
-        Intent intent = url == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
     private WebView webView(MainActivity activity) {
         return activity.findViewById(R.id.default_web_view);
     }
 
     @Test
     public void launchShowsHomePage() {
-        WebView view = webView(start(null));
+        WebView view = webView(Launch.start(null));
         assertEquals("http://space.example", shadowOf(view).getLastLoadedUrl());
         assertTrue(view.getSettings().getJavaScriptEnabled());
         assertFalse(view.getSettings().supportZoom());
@@ -35,13 +29,13 @@ public class MainActivityTest {
 
     @Test
     public void handedWebLinkOpensAndOtherSchemesFallBack() {
-        assertEquals("https://example.org/a", shadowOf(webView(start("https://example.org/a"))).getLastLoadedUrl());
-        assertEquals("http://space.example", shadowOf(webView(start("ftp://example.org/a"))).getLastLoadedUrl());
+        assertEquals("https://example.org/a", shadowOf(webView(Launch.start("https://example.org/a"))).getLastLoadedUrl());
+        assertEquals("http://space.example", shadowOf(webView(Launch.start("ftp://example.org/a"))).getLastLoadedUrl());
     }
 
     @Test
     public void tappedLinksStayOrGoToTheSystem() {
-        MainActivity activity = start(null);
+        MainActivity activity = Launch.start(null);
         WebView view = webView(activity);
         ShadowWebView shadow = shadowOf(view);
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/b"));
@@ -59,7 +53,7 @@ public class MainActivityTest {
 
     @Test
     public void backWalksHistoryThenCloses() {
-        MainActivity activity = start(null);
+        MainActivity activity = Launch.start(null);
         ShadowWebView shadow = shadowOf(webView(activity));
         shadow.pushEntryToHistory("http://space.example");
         shadow.pushEntryToHistory("https://example.org/c");
@@ -67,7 +61,7 @@ public class MainActivityTest {
         assertEquals(1, shadow.getGoBackInvocations());
         assertFalse(activity.isFinishing());
 
-        activity = start(null);
+        activity = Launch.start(null);
         pressBack(activity);
         assertTrue(activity.isFinishing());
     }
