@@ -88,8 +88,9 @@ public class MainActivity extends Activity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Stores the new intent so later getIntent() calls return it. Nothing is loaded here.
+        // Stores the new intent so later getIntent() calls return it, then shows its URL.
         setIntent(intent);
+        show();
     }
 
     @Override

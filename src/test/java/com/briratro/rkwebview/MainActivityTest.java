@@ -6,7 +6,9 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.*;
@@ -31,6 +33,10 @@ public class MainActivityTest {
     public void handedWebLinkOpensAndOtherSchemesFallBack() {
         assertEquals("https://example.org/a", shadowOf(webView(Launch.start("https://example.org/a"))).getLastLoadedUrl());
         assertEquals("http://space.example", shadowOf(webView(Launch.start("ftp://example.org/a"))).getLastLoadedUrl());
+
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/d")));
+        assertEquals("https://example.org/d", shadowOf(webView(running.get())).getLastLoadedUrl());
     }
 
     @Test
