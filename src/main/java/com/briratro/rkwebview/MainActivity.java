@@ -23,7 +23,7 @@ public class MainActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if(mWebView == null) {
-            mWebView = (WebView) findViewById(R.id.default_web_view);
+            mWebView = findViewById(R.id.default_web_view);
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.getSettings().setSupportMultipleWindows(false);
             mWebView.getSettings().setSaveFormData(false);
