@@ -41,7 +41,7 @@ public class MainActivity extends Activity{
                     Uri uri = Uri.parse(url);
                     // Any scheme other than http or https is handed to the system as a browsable
                     // VIEW intent, and this activity then finishes, so the page is left behind.
-                    if(!uri.getScheme().equals("http") && !uri.getScheme().equals("https")) {
+                    if(!uri.getScheme().equals(SCHEME_HTTP) && !uri.getScheme().equals(SCHEME_HTTPS)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
