@@ -71,12 +71,11 @@ public class MainActivity extends Activity{
      * or any other scheme falls back to DEFAULT_URL.
      */
     private void show() {
-        Intent mIntent = getIntent();
-        if(mIntent != null) {
-            String scheme = mIntent.getScheme();
+        Intent intent = getIntent();
+        if(intent != null) {
+            String scheme = intent.getScheme();
             if(!TextUtils.isEmpty(scheme) && (scheme.equals(SCHEME_HTTPS) || scheme.equals(SCHEME_HTTP))) {
-                Uri uri = mIntent.getData();
-                mWebView.loadUrl(uri.toString());
+                mWebView.loadUrl(intent.getData().toString());
             } else {
                 showDefault();
             }
